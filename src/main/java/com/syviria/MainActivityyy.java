@@ -169,11 +169,7 @@ public class MainActivityyy extends AppCompatActivity {
 
         ImageView pro_bar = (ImageView) view_.findViewById(R.id.progress_bar_pkms);
 
-        // The animated loader from R.raw.circle_loader is loaded into this new ImageView, which is
-        // created here and is not pro_bar from the inflated layout.
-        ImageView pro_bar_n = new ImageView(MainActivityyy.this);
-
-        Glide.with(this).load(R.raw.circle_loader).into(pro_bar_n);
+        Glide.with(this).load(R.raw.circle_loader).into(pro_bar);
 
 
         please_wait.show();

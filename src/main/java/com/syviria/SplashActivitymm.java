@@ -13,7 +13,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.bumptech.glide.Glide;
 
 /**
- * Shows the splash layout for delayMillis, then opens StartActivity_mmm and closes itself.
+ * Shows the splash layout for delayMillis, then opens MainActivityyy and closes itself.
  */
 public class SplashActivitymm extends AppCompatActivity {
    /**
@@ -28,7 +28,7 @@ public class SplashActivitymm extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        // Drops the pending navigation, so backing out does not start StartActivity_mmm later.
+        // Drops the pending navigation, so backing out does not start MainActivityyy later.
         handler.removeCallbacksAndMessages(null);
 
     }
@@ -42,8 +42,8 @@ public class SplashActivitymm extends AppCompatActivity {
     @Override
     public void onPause() {
         super.onPause();
-        // Leaving the screen cancels the delayed switch. Returning does not repost it, because it
-        // is only posted in onCreate.
+        // Leaving the screen cancels the delayed switch. Returning carries on, because onResume
+        // posts it again.
         handler.removeCallbacksAndMessages(null);
     }
 
@@ -58,15 +58,19 @@ public class SplashActivitymm extends AppCompatActivity {
         // Tied to the main looper, so the Runnable runs on the UI thread, where starting
         // activities is allowed.
         handler = new Handler(Looper.getMainLooper());
-        ImageView gifImageView = new ImageView(this);
-        // The ImageView is never added to the layout, so this GIF load has no visible effect on
-        // screen.
+        ImageView gifImageView = (ImageView) findViewById(R.id.loader_pkms);
         Glide.with(this).load(R.raw.loader).into(gifImageView);
+
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                Intent mainIntent = new Intent(SplashActivitymm.this, StartActivity_mmm.class);
-                // If StartActivity_mmm is already on the back stack, the activities above it are
+                Intent mainIntent = new Intent(SplashActivitymm.this, MainActivityyy.class);
+                // If MainActivityyy is already on the back stack, the activities above it are
                 // cleared.
                 mainIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 SplashActivitymm.this.startActivity(mainIntent);

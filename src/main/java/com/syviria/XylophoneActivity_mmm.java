@@ -306,8 +306,8 @@ public class XylophoneActivity_mmm extends AppCompatActivity
             }//public void onClick(View v)
         });//findViewById(R.id.menu_pkms).setOnClickListener(new View.OnClickListener()
 
-        // clic sobre la capa de teclas, busca el botón del menú pulsado
-        keysLayout.setOnClickListener(new View.OnClickListener()
+        // clic sobre los botones del menú, busca el botón pulsado
+        View.OnClickListener menuButtonListener = new View.OnClickListener()
         {
             @Override
             public void onClick(View v)
@@ -376,7 +376,11 @@ public class XylophoneActivity_mmm extends AppCompatActivity
                     }//if (v.getId() == (menuButtonIds[btnIndex]))
                 }//for (int btnIndex=0; btnIndex<menuButtonIds.length; btnIndex++)
             }//public void onClick(View v)
-        });//keysLayout.setOnClickListener(new View.OnClickListener()
+        };//View.OnClickListener menuButtonListener = new View.OnClickListener()
+        for (int i=0; i<menuButtonIds.length; i++)
+        {
+            findViewById(menuButtonIds[i]).setOnClickListener(menuButtonListener);
+        }//for (int i=0; i<menuButtonIds.length; i++)
 
         // oculta el primer botón del menú de la derecha
         findViewById(menuButtonIds[menuIndex]).setVisibility(View.INVISIBLE);

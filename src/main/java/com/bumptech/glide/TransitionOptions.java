@@ -2,12 +2,12 @@ package com.bumptech.glide;
 
 import androidx.annotation.NonNull;
 
-import e0.AnimatorFactory;
-import e0.NoTransition;
-import e0.PropertyTransition;
-import e0.ResourceAnimationFactory;
-import e0.TransitionFactory;
-import g0.Preconditions;
+import com.bumptech.glide.request.transition.NoTransition;
+import com.bumptech.glide.request.transition.TransitionFactory;
+import com.bumptech.glide.request.transition.ViewAnimationFactory;
+import com.bumptech.glide.request.transition.ViewPropertyAnimationFactory;
+import com.bumptech.glide.request.transition.ViewPropertyTransition;
+import com.bumptech.glide.util.Preconditions;
 
 /**
  * Contains methods for configuring the animation that will play after a resource has loaded to
@@ -26,17 +26,17 @@ public abstract class TransitionOptions<CHILD extends TransitionOptions<CHILD, T
       NoTransition.getFactory();
 
   /**
-   * Sets an {@link PropertyTransition.AnimationBuilder} that will be run to perform a transition
+   * Sets an {@link ViewPropertyTransition.Animator} that will be run to perform a transition
    * when an asynchronous load completes.
    *
    * @see #dontTransition()
    */
   @NonNull
   @SuppressWarnings("unchecked")
-  public final CHILD transitionWithAnimator(@NonNull PropertyTransition.AnimationBuilder animationBuilder) {
+  public final CHILD transitionWithAnimator(@NonNull ViewPropertyTransition.Animator animationBuilder) {
     // The builder is wrapped in a new factory on each call, and it replaces any factory set
     // before.
-    return transition(new AnimatorFactory<TranscodeType>(animationBuilder));
+    return transition(new ViewPropertyAnimationFactory<TranscodeType>(animationBuilder));
   }
 
   /**
@@ -47,12 +47,12 @@ public abstract class TransitionOptions<CHILD extends TransitionOptions<CHILD, T
    */
   @NonNull
   public final CHILD transitionWithAnimation(int animationId) {
-    return transition(new ResourceAnimationFactory<TranscodeType>(animationId));
+    return transition(new ViewAnimationFactory<TranscodeType>(animationId));
   }
 
   /**
    * Prevents all transitions set by any earlier
-   * {@link #transitionWithAnimator(PropertyTransition.AnimationBuilder)},
+   * {@link #transitionWithAnimator(ViewPropertyTransition.Animator)},
    * {@link #transitionWithAnimation(int)} or
    * {@link #transition(TransitionFactory)} call.
    */
@@ -65,7 +65,7 @@ public abstract class TransitionOptions<CHILD extends TransitionOptions<CHILD, T
    * Sets the {@link TransitionFactory} that will be used when an asynchronous load completes.
    *
    * @see #dontTransition()
-   * @see #transitionWithAnimator(PropertyTransition.AnimationBuilder)
+   * @see #transitionWithAnimator(ViewPropertyTransition.Animator)
    * @see #transitionWithAnimation(int)
    */
   @NonNull
