@@ -224,6 +224,13 @@ public class DrumSetActivityy extends AppCompatActivity {
     }
 
     @Override
+    public void onDestroy() {
+        // The pool holds the loaded samples in native memory until it is released.
+        soundPool.release();
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onKeyLongPress(final int keyCode, final KeyEvent event) {
         // A long press goes to the superclass's onKeyDown, so it is handled the same way as a
         // normal key press.

@@ -144,6 +144,7 @@ public class FluteActivityss extends Activity {
         if (adView != null) {
             adView.destroy();
         }
+        soundPool.release();
         super.onDestroy();
     }
 

@@ -57,6 +57,13 @@ public class GuitarActivityy extends AppCompatActivity {
     }
 
     @Override
+    public void onDestroy() {
+        // The pool holds the loaded samples in native memory until it is released.
+        soundPool.release();
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onKeyLongPress(final int keyCode, final KeyEvent event) {
         return super.onKeyDown(keyCode, event);
     }

@@ -220,6 +220,13 @@ public class SaxophoneActivitymmm extends Activity {
             }
         });
     }
+    @Override
+    public void onDestroy() {
+        // The pool holds the loaded samples in native memory until it is released.
+        soundPool.release();
+        super.onDestroy();
+    }
+
     /**
      * A long press is passed to onKeyDown, so it gets the same handling as a normal key press.
      */

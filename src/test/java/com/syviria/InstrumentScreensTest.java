@@ -4,13 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.media.AudioPlaybackConfiguration;
 import android.media.SoundPool;
+
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowSoundPool;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class InstrumentScreensTest {
@@ -79,5 +83,17 @@ public class InstrumentScreensTest {
                 new int[] {R.raw.sound_1, R.raw.sound_2, R.raw.sound_3, R.raw.sound_4,
                         R.raw.sound_5, R.raw.sound_6, R.raw.sound_7, R.raw.sound_8,
                         R.raw.sound_9, R.raw.sound_10, R.raw.sound_11, R.raw.sound_12});
+    }
+
+    @Test
+    public void closingAScreenReleasesItsSoundPool() {
+        for (Class<? extends Activity> screen : Arrays.asList(
+                DrumSetActivityy.class, FluteActivityss.class, PianoActivityy.class, GuitarActivityy.class)) {
+            Activity closed = Robolectric.buildActivity(screen).setup().destroy().get();
+            SoundPool soundPool = ReflectionHelpers.getField(closed, "soundPool");
+            // PlayerBase's own state, which only SoundPool.release sets to released.
+            assertEquals(screen.getSimpleName(), AudioPlaybackConfiguration.PLAYER_STATE_RELEASED,
+                    (int) ReflectionHelpers.getField(soundPool, "mState"));
+        }
     }
 }
