@@ -33,7 +33,7 @@ public abstract class TransitionOptions<CHILD extends TransitionOptions<CHILD, T
    */
   @NonNull
   @SuppressWarnings("unchecked")
-  public final CHILD transitionWithAnimator(@NonNull ViewPropertyTransition.Animator animationBuilder) {
+  public final CHILD transition(@NonNull ViewPropertyTransition.Animator animationBuilder) {
     // The builder is wrapped in a new factory on each call, and it replaces any factory set
     // before.
     return transition(new ViewPropertyAnimationFactory<TranscodeType>(animationBuilder));
@@ -46,14 +46,14 @@ public abstract class TransitionOptions<CHILD extends TransitionOptions<CHILD, T
    * @see #dontTransition()
    */
   @NonNull
-  public final CHILD transitionWithAnimation(int animationId) {
+  public final CHILD transition(int animationId) {
     return transition(new ViewAnimationFactory<TranscodeType>(animationId));
   }
 
   /**
    * Prevents all transitions set by any earlier
-   * {@link #transitionWithAnimator(ViewPropertyTransition.Animator)},
-   * {@link #transitionWithAnimation(int)} or
+   * {@link #transition(ViewPropertyTransition.Animator)},
+   * {@link #transition(int)} or
    * {@link #transition(TransitionFactory)} call.
    */
   @NonNull
@@ -65,8 +65,8 @@ public abstract class TransitionOptions<CHILD extends TransitionOptions<CHILD, T
    * Sets the {@link TransitionFactory} that will be used when an asynchronous load completes.
    *
    * @see #dontTransition()
-   * @see #transitionWithAnimator(ViewPropertyTransition.Animator)
-   * @see #transitionWithAnimation(int)
+   * @see #transition(ViewPropertyTransition.Animator)
+   * @see #transition(int)
    */
   @NonNull
   public final CHILD transition(@NonNull TransitionFactory<? super TranscodeType> transitionFactory) {

@@ -11,16 +11,16 @@ import com.bumptech.glide.request.transition.ViewPropertyAnimationFactory;
 
 import org.junit.Test;
 
-/** Through Glide's own subclass, as a load's options use it. */
+/** Through Glide's own subclasses, as a load's options use them. */
 public class TransitionOptionsTest {
 
     @Test
     public void setsTheTransitionByAnimationAnimatorFactoryOrNone() {
         DrawableTransitionOptions options = new DrawableTransitionOptions();
         assertSame(NoTransition.getFactory(), options.getTransitionFactory());
-        assertTrue(options.transitionWithAnimation(android.R.anim.fade_in).getTransitionFactory()
+        assertTrue(GenericTransitionOptions.with(android.R.anim.fade_in).getTransitionFactory()
                 instanceof ViewAnimationFactory);
-        assertTrue(options.transitionWithAnimator(view -> view.setAlpha(1f)).getTransitionFactory()
+        assertTrue(GenericTransitionOptions.with(view -> view.setAlpha(1f)).getTransitionFactory()
                 instanceof ViewPropertyAnimationFactory);
 
         DrawableCrossFadeFactory crossFade = new DrawableCrossFadeFactory.Builder().build();
@@ -32,6 +32,6 @@ public class TransitionOptionsTest {
 
     @Test(expected = NullPointerException.class)
     public void refusesANullFactory() {
-        new DrawableTransitionOptions().transition(null);
+        new DrawableTransitionOptions().transition((DrawableCrossFadeFactory) null);
     }
 }
