@@ -130,94 +130,94 @@ public class DrumSetActivityy extends AppCompatActivity {
             public void onClick(final View v) {
                 // Both channels play at full volume, with priority 0, no looping (loop 0) and
                 // normal rate (1.0).
-                soundPool.play(crashLeftSoundId, 1.0f, (float) 1.0, 0, 0, 1.0f);
+                soundPool.play(crashLeftSoundId, 1.0f, 1.0f, 0, 0, 1.0f);
             }
         });
 
         hihatOpenPad.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View v) {
-                soundPool.play(hihatOpenSoundId, 1.0f, (float) 1.0, 0, 0, 1.0f);
+                soundPool.play(hihatOpenSoundId, 1.0f, 1.0f, 0, 0, 1.0f);
             }
         });
         crashRightPad.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View v) {
-                soundPool.play(crashRightSoundId, 1.0f, (float) 1.0, 0, 0, 1.0f);
+                soundPool.play(crashRightSoundId, 1.0f, 1.0f, 0, 0, 1.0f);
             }
         });
         rideLeftPad.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View v) {
-                soundPool.play(rideLeftSoundId, 1.0f, (float) 1.0, 0, 0, 1.0f);
+                soundPool.play(rideLeftSoundId, 1.0f, 1.0f, 0, 0, 1.0f);
             }
         });
         bellLeftPad.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View v) {
-                soundPool.play(bellLeftSoundId, 1.0f, (float) 1.0, 0, 0, 1.0f);
+                soundPool.play(bellLeftSoundId, 1.0f, 1.0f, 0, 0, 1.0f);
             }
         });
         tomLeftPad.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View v) {
-                soundPool.play(tomLeftSoundId, 1.0f, (float) 1.0, 0, 0, 1.0f);
+                soundPool.play(tomLeftSoundId, 1.0f, 1.0f, 0, 0, 1.0f);
             }
         });
         tomCenterPad.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View v) {
-                soundPool.play(tomCenterSoundId, 1.0f, (float) 1.0, 0, 0, 1.0f);
+                soundPool.play(tomCenterSoundId, 1.0f, 1.0f, 0, 0, 1.0f);
             }
         });
         tomRightPad.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View v) {
-                soundPool.play(tomRightSoundId, 1.0f, (float) 1.0, 0, 0, 1.0f);
+                soundPool.play(tomRightSoundId, 1.0f, 1.0f, 0, 0, 1.0f);
             }
         });
         bellRightPad.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View v) {
-                soundPool.play(bellRightSoundId, 1.0f, (float) 1.0, 0, 0, 1.0f);
+                soundPool.play(bellRightSoundId, 1.0f, 1.0f, 0, 0, 1.0f);
             }
         });
         rideRightPad.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View v) {
-                soundPool.play(rideRightSoundId, 1.0f, (float) 1.0, 0, 0, 1.0f);
+                soundPool.play(rideRightSoundId, 1.0f, 1.0f, 0, 0, 1.0f);
             }
         });
         blockPad.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View v) {
-                soundPool.play(blockSoundId, 1.0f, (float) 1.0, 0, 0, 1.0f);
+                soundPool.play(blockSoundId, 1.0f, 1.0f, 0, 0, 1.0f);
             }
         });
         bassLeftPad.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View v) {
-                soundPool.play(bassLeftSoundId, 1.0f, (float) 1.0, 0, 0, 1.0f);
+                soundPool.play(bassLeftSoundId, 1.0f, 1.0f, 0, 0, 1.0f);
             }
         });
         snarePad.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View v) {
-                soundPool.play(snareSoundId, 1.0f, (float) 1.0, 0, 0, 1.0f);
+                soundPool.play(snareSoundId, 1.0f, 1.0f, 0, 0, 1.0f);
             }
         });
 
         bassRightPad.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View v) {
-                soundPool.play(bassRightSoundId, 1.0f, (float) 1.0, 0, 0, 1.0f);
+                soundPool.play(bassRightSoundId, 1.0f, 1.0f, 0, 0, 1.0f);
             }
         });
 
         tambourinePad.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View v) {
-                soundPool.play(tambourineSoundId, 1.0f, (float) 1.0, 0, 0, 1.0f);
+                soundPool.play(tambourineSoundId, 1.0f, 1.0f, 0, 0, 1.0f);
             }
         });
 

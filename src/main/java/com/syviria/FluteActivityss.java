@@ -102,39 +102,39 @@ public class FluteActivityss extends Activity {
             @Override
             public void onClick(final View v) {
                 // Full volume on both channels, priority 0, no loop, normal rate.
-                soundPool.play(doSoundId, 1.0f, (float) 1.0, 0, 0, 1.0f);
+                soundPool.play(doSoundId, 1.0f, 1.0f, 0, 0, 1.0f);
             }
         });
 
         rePad.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View v) {
-                soundPool.play(reSoundId, 1.0f, (float) 1.0, 0, 0, 1.0f);
+                soundPool.play(reSoundId, 1.0f, 1.0f, 0, 0, 1.0f);
             }
         });
 
         faPad.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View v) {
-                soundPool.play(faSoundId, 1.0f, (float) 1.0, 0, 0, 1.0f);
+                soundPool.play(faSoundId, 1.0f, 1.0f, 0, 0, 1.0f);
             }
         });
         solPad.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View v) {
-                soundPool.play(solSoundId, 1.0f, (float) 1.0, 0, 0, 1.0f);
+                soundPool.play(solSoundId, 1.0f, 1.0f, 0, 0, 1.0f);
             }
         });
         laPad.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View v) {
-                soundPool.play(laSoundId, 1.0f, (float) 1.0, 0, 0, 1.0f);
+                soundPool.play(laSoundId, 1.0f, 1.0f, 0, 0, 1.0f);
             }
         });
         siPad.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View v) {
-                soundPool.play(siSoundId, 1.0f, (float) 1.0, 0, 0, 1.0f);
+                soundPool.play(siSoundId, 1.0f, 1.0f, 0, 0, 1.0f);
             }
         });
     }

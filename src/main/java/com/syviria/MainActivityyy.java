@@ -94,11 +94,6 @@ public class MainActivityyy extends AppCompatActivity {
                         // Clearing the field on failure sends the next button click straight to
                         // its activity with no ad.
                         interstitialAd = null;
-
-                        String error =
-                                String.format(
-                                        "domain: %s, code: %d, message: %s",
-                                        loadAdError.getDomain(), loadAdError.getCode(), loadAdError.getMessage());
                     }
                 });
 
@@ -163,11 +158,11 @@ public class MainActivityyy extends AppCompatActivity {
         // While shown, the dialog cannot be closed with back or an outside touch. Only the dismiss
         // at the end of this method closes it.
         please_wait.setCancelable(false);
-        View view_ = getLayoutInflater().inflate(R.layout.dialog_please_wait_mm, null);
+        View dialogView = getLayoutInflater().inflate(R.layout.dialog_please_wait_mm, null);
 
-        please_wait.setContentView(view_);
+        please_wait.setContentView(dialogView);
 
-        ImageView pro_bar = (ImageView) view_.findViewById(R.id.progress_bar_pkms);
+        ImageView pro_bar = dialogView.findViewById(R.id.progress_bar_pkms);
 
         Glide.with(this).load(R.raw.circle_loader).into(pro_bar);
 
@@ -182,35 +177,23 @@ public class MainActivityyy extends AppCompatActivity {
         if (selected_instrument.equals("piano")) {
 
 
-            Intent i_piano = new Intent(MainActivityyy.this, PianoActivityy.class);
-
-            startActivity(i_piano);
+            startActivity(new Intent(MainActivityyy.this, PianoActivityy.class));
 
 
         } else if (selected_instrument.equals("DrumSet")) {
-            Intent i_piano = new Intent(MainActivityyy.this, DrumSetActivityy.class);
-
-            startActivity(i_piano);
+            startActivity(new Intent(MainActivityyy.this, DrumSetActivityy.class));
 
         } else if (selected_instrument.equals("Guitar")) {
-            Intent i_piano = new Intent(MainActivityyy.this, GuitarActivityy.class);
-
-            startActivity(i_piano);
+            startActivity(new Intent(MainActivityyy.this, GuitarActivityy.class));
 
         } else if (selected_instrument.equals("Saxophone")) {
-            Intent i_piano = new Intent(MainActivityyy.this, SaxophoneActivitymmm.class);
-
-            startActivity(i_piano);
+            startActivity(new Intent(MainActivityyy.this, SaxophoneActivitymmm.class));
 
         } else if (selected_instrument.equals("Xylophone")) {
-            Intent i_piano = new Intent(MainActivityyy.this, XylophoneActivity_mmm.class);
-
-            startActivity(i_piano);
+            startActivity(new Intent(MainActivityyy.this, XylophoneActivity_mmm.class));
 
         } else if (selected_instrument.equals("Flute")) {
-            Intent i_piano = new Intent(MainActivityyy.this, FluteActivityss.class);
-
-            startActivity(i_piano);
+            startActivity(new Intent(MainActivityyy.this, FluteActivityss.class));
 
         }
 
@@ -275,14 +258,14 @@ public class MainActivityyy extends AppCompatActivity {
 
         loadInterstitialAd();
 
-        piano_button = (ImageView) findViewById(R.id.btn_piano_pkms);
-        drum_button = (ImageView) findViewById(R.id.btn_drum_pkms);
-        guitar_button = (ImageView) findViewById(R.id.btn_guitar_pkms);
-        saxophone_button = (ImageView) findViewById(R.id.btn_saxophone_pkms);
-        xylophone_button = (ImageView) findViewById(R.id.btn_xylophone_pkms);
-        flute_button = (ImageView) findViewById(R.id.btn_flute_pkms);
+        piano_button = findViewById(R.id.btn_piano_pkms);
+        drum_button = findViewById(R.id.btn_drum_pkms);
+        guitar_button = findViewById(R.id.btn_guitar_pkms);
+        saxophone_button = findViewById(R.id.btn_saxophone_pkms);
+        xylophone_button = findViewById(R.id.btn_xylophone_pkms);
+        flute_button = findViewById(R.id.btn_flute_pkms);
 
-        back_button = (ImageView) findViewById(R.id.img_back);
+        back_button = findViewById(R.id.img_back);
 
         // The image button runs the same path as the system back button.
         back_button.setOnClickListener(new View.OnClickListener() {

@@ -50,7 +50,7 @@ public class PianoActivityy extends AppCompatActivity {
             findViewById(keyViewIds[i]).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(final View v) {
-                    soundPool.play(soundId, 1.0f, (float) 1.0, 0, 0, 1.0f);
+                    soundPool.play(soundId, 1.0f, 1.0f, 0, 0, 1.0f);
                 }
             });
         }

@@ -98,24 +98,24 @@ public class SaxophoneActivitymmm extends Activity {
                         .build();
         // Set before loadAd so the first request already uses this configuration.
         MobileAds.setRequestConfiguration(configuration);
-        this.adView = (AdView)findViewById(R.id.adViews);
+        this.adView = findViewById(R.id.adViews);
         AdRequest adRequest= new AdRequest.Builder().build();
         adView.loadAd(adRequest);
         // At most 2 clips sound at once. A third tap while two still play stops the
         // lowest-priority stream, and all clips here share priority 1.
         soundPool = new SoundPool(2, AudioManager.STREAM_MUSIC, 0);
-        keyButton1 = (Button) findViewById(R.id.btn_1_pkms);
-        keyButton2 = (Button) findViewById(R.id.btn_2_pkms);
-        keyButton3 = (Button) findViewById(R.id.btn_3_pkms);
-        keyButton4 = (Button) findViewById(R.id.btn_4_pkms);
-        keyButton5 = (Button) findViewById(R.id.btn_5_pkms);
-        keyButton6 = (Button) findViewById(R.id.btn_6_pkms);
-        keyButton7 = (Button) findViewById(R.id.btn_7_pkms);
-        keyButton8 = (Button) findViewById(R.id.btn_8_pkms);
-        keyButton9 = (Button) findViewById(R.id.btn_9_pkms);
-        keyButton10 = (Button) findViewById(R.id.btn_10_pkms);
-        keyButton11 = (Button) findViewById(R.id.btn_11_pkms);
-        keyButton12 = (Button) findViewById(R.id.btn_12_pkms);
+        keyButton1 = findViewById(R.id.btn_1_pkms);
+        keyButton2 = findViewById(R.id.btn_2_pkms);
+        keyButton3 = findViewById(R.id.btn_3_pkms);
+        keyButton4 = findViewById(R.id.btn_4_pkms);
+        keyButton5 = findViewById(R.id.btn_5_pkms);
+        keyButton6 = findViewById(R.id.btn_6_pkms);
+        keyButton7 = findViewById(R.id.btn_7_pkms);
+        keyButton8 = findViewById(R.id.btn_8_pkms);
+        keyButton9 = findViewById(R.id.btn_9_pkms);
+        keyButton10 = findViewById(R.id.btn_10_pkms);
+        keyButton11 = findViewById(R.id.btn_11_pkms);
+        keyButton12 = findViewById(R.id.btn_12_pkms);
 
         // Loading is asynchronous. A tap that arrives before a clip finishes decoding plays
         // nothing and does not throw.

@@ -58,7 +58,7 @@ public class SplashActivitymm extends AppCompatActivity {
         // Tied to the main looper, so the Runnable runs on the UI thread, where starting
         // activities is allowed.
         handler = new Handler(Looper.getMainLooper());
-        ImageView gifImageView = (ImageView) findViewById(R.id.loader_pkms);
+        ImageView gifImageView = findViewById(R.id.loader_pkms);
         Glide.with(this).load(R.raw.loader).into(gifImageView);
 
     }

@@ -15,7 +15,6 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.view.animation.AnimationUtils;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.annotation.RequiresApi;
@@ -104,7 +103,7 @@ public class XylophoneActivity_mmm extends AppCompatActivity
         if (menuState == 1)
         {
             // cierra menú
-            ((ImageView) findViewById(R.id.menu_pkms)).setBackgroundResource(
+            findViewById(R.id.menu_pkms).setBackgroundResource(
                     R.drawable.transparemmmmm);
             findViewById(R.id.menu_pkms).clearAnimation();
             findViewById(R.id.menu_pkms).startAnimation(
@@ -177,17 +176,14 @@ public class XylophoneActivity_mmm extends AppCompatActivity
         adView.loadAd(adRequest);
 
         // referencia a la linearLayout de las teclas
-        keysLayout = ((LinearLayout) findViewById(R.id.teclas2_pkms));
+        keysLayout = findViewById(R.id.teclas2_pkms);
         // onTouch, con un solo evento se determina qué tecla se activa
         keysLayout.setOnTouchListener(new View.OnTouchListener()
         {
             @Override
             public boolean onTouch(View v, MotionEvent event)
             {
-                int iniX;
-
-                iniX = (int) event.getX();
-                event.getY();
+                int iniX = (int) event.getX();
 
                 switch (event.getAction())
                 {
@@ -267,7 +263,7 @@ public class XylophoneActivity_mmm extends AppCompatActivity
         });//keysLayout.setOnTouchListener(new View.OnTouchListener()
 
         // botón del menú de la derecha, con fondo transparente
-        ((ImageView) findViewById(R.id.menu_pkms)).setBackgroundResource(
+        findViewById(R.id.menu_pkms).setBackgroundResource(
                 R.drawable.transparemmmmm);
         // le asocia un clic listener
         findViewById(R.id.menu_pkms).setOnClickListener(new View.OnClickListener()
@@ -293,7 +289,7 @@ public class XylophoneActivity_mmm extends AppCompatActivity
                 else
                 {
                     // cierra menú
-                    ((ImageView) findViewById(R.id.menu_pkms)).setBackgroundResource(
+                    findViewById(R.id.menu_pkms).setBackgroundResource(
                             R.drawable.transparemmmmm);
                     findViewById(R.id.menu_pkms).clearAnimation();
                     findViewById(R.id.menu_pkms).startAnimation(
@@ -401,7 +397,7 @@ public class XylophoneActivity_mmm extends AppCompatActivity
         else
         {
             // borra la marca de on del menú
-            ((ImageView) findViewById(R.id.menu_pkms)).setBackgroundResource(
+            findViewById(R.id.menu_pkms).setBackgroundResource(
                     R.drawable.transparemmmmm);
             // deja todos los botones preparados para animación
             for (int i=0; i<menuButtonIds.length; i++)
