@@ -434,8 +434,8 @@ public class XylophoneActivity_mmm extends AppCompatActivity
         // The layout is split into 13 slots, one per entry in soundIds and keyViewIds. Measured
         // sizes are only valid once the window has focus, which is why they are read here and not
         // in onCreate.
-        keyWidth = width / 13;
-        keyHeight = height / 13;
+        keyWidth = width / keyViewIds.length;
+        keyHeight = height / keyViewIds.length;
     }//public void onWindowFocusChanged(boolean hasFocus)
 
     @Override
